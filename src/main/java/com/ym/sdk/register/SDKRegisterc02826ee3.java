@@ -1,0 +1,25 @@
+package com.ym.sdk.register;
+
+import com.ym.sdk.router.IRegisterRouter;
+
+public final class SDKRegisterc02826ee3 implements IRegisterRouter{
+	@Override
+	public String getName() {
+		return "AdAppSdk";
+	}
+
+	@Override
+	public String getPluginClass() {
+		return "{\"com.ym.sdk.base.IApp\":\"com.ym.sdk.ymad.AdAppSdkApp\"}";
+	}
+
+	@Override
+	public String getSdkClass() {
+		return "com.ym.sdk.ymad.AdApplication";
+	}
+
+	@Override
+	public Integer getLevel() {
+		return 50;
+	}
+}
