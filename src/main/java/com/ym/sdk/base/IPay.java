@@ -1,0 +1,5 @@
+package com.ym.sdk.base;
+
+public interface IPay {
+    void pay(String gid);
+}
