@@ -11,7 +11,7 @@ import okhttp3.Response;
 public class JsonDownloader {
     private final OkHttpClient client = new OkHttpClient();
 
-    public void downloadJson(String url, JsonDownloader.DownloadCallback callback) {
+    public void downloadJson(String url, DownloadCallback callback) {
         // Create a background thread
         new Thread(() -> {
             try {
