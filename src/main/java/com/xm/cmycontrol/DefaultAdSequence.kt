@@ -4,15 +4,12 @@ package com.xm.cmycontrol
 class DefaultAdSequence : () -> List<Int> {
 
     override fun invoke(): List<Int> {
-        // adc is List<String>
         val adc: List<String> = CMYSDK.ADC
         val defaultSeq = listOf(5, 3, 2, 1, 1, 1)
         if (adc.size > 12) {
-            val adStr = adc[12]
-            val parts = adStr.split("*").map { it.toIntOrNull() ?: 0 }
-            val result = parts.toMutableList()
-            if (result.size - 1 < defaultSeq.size - 1) {
-                for (i in (result.size) until defaultSeq.size) {
+            val result = adc[12].split("*").map { it.toIntOrNull() ?: 0 }.toMutableList()
+            if (result.size < defaultSeq.size) {
+                for (i in result.size until defaultSeq.size) {
                     result.add(defaultSeq[i])
                 }
             }

@@ -9,8 +9,7 @@ class NativeAdStyleParser : () -> Map<String, Int> {
         val adc: List<String> = CMYSDK.ADC
         val result = mutableMapOf<String, Int>()
         if (adc.size > 17) {
-            val formatStr = adc[17]
-            val parts = formatStr.split("*")
+            val parts = adc[17].split("*")
             if (parts.isNotEmpty()) {
                 for (p in parts) {
                     val m = Regex("([a-zA-Z]+)([-+]?\\d+)").find(p)
