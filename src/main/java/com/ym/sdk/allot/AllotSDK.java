@@ -2,6 +2,7 @@ package com.ym.sdk.allot;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
@@ -39,7 +40,7 @@ class AllotSDK {
     }
 
     public void init(final Activity activity) {
-        SharedPreferences sp = activity.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sp = activity.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         boolean first = sp.getBoolean("is_first", true);
         if (first && variantName.contains("xmad")) {
             // 权限请求

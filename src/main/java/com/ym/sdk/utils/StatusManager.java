@@ -1,5 +1,7 @@
 package com.ym.sdk.utils;
 
+import android.content.Context;
+
 import com.ym.sdk.YMSDK;
 
 public class StatusManager {
@@ -12,6 +14,6 @@ public class StatusManager {
 
     public void putInt(String key, int value) {
         YMSDK.getInstance().getTopActivity().getApplicationContext()
-                .getSharedPreferences(FILE_NAME, 0).edit().putInt(key, value).apply();
+                .getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }
